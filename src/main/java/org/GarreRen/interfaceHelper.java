@@ -54,6 +54,8 @@ public class interfaceHelper {
 
     //服务器url
     public static String serverlist_url = "";
+    //角色签名url
+    public static String sign_url = "http://203.0.113.10/sign/main_sign.php";
     //appid
     public static String sdkAppId = "";
     //渠道id

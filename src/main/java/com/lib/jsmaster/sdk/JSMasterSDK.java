@@ -115,8 +115,9 @@ public class JSMasterSDK extends JSMasterBaseSDK {
         public void onLogout(int i) {
             if (i == 0) {
                 // A channel logout reaches the game through the float-view switch-account callback
-                // as an expired user, code -1000103.
+                // as an expired user, code -1000103, then through the logout callback.
                 floatCallBack.onFailed(new JSMasterErrorInfo(-1000103, "用户失效"));
+                logoutCallBack.onSuccess("");
             }
         }
 

@@ -48,7 +48,7 @@ public class SharePopDialog implements
 
         // 填充对话框的布局
         LayoutInflater inflater = LayoutInflater.from(activity);
-        dialogView = inflater.inflate(com.alipay.sdk.R.dimen.compat_button_inset_vertical_material, null);
+        dialogView = inflater.inflate(R.layout.dialog_share_pop_v, null);
         popListView=dialogView.findViewById(R.id.popListView);
         ll_up=dialogView.findViewById(R.id.ll_up);
         im_wx=popListView.findViewById(R.id.im_wx);
@@ -69,7 +69,7 @@ public class SharePopDialog implements
             lp.gravity = Gravity.BOTTOM;
             // Stretches the bottom-anchored window to the full screen width in pixels.
             lp.width =getScreenPixelsWidth(activity);
-            dialogWindow.setWindowAnimations(com.alipay.sdk.R.id.action_divider);
+            dialogWindow.setWindowAnimations(R.style.popwindow_anim_style);
         }
         // The animations run after show so the views they move are already on screen.
         dialog.show();

@@ -281,7 +281,7 @@ public class XSDK {
             e.printStackTrace();
         }
         //获取签名
-        String url = "http://203.0.113.10/sign/main_sign.php?" + XsdkUtils.jsonToGet(reqjson.toString());
+        String url = interfaceHelper.sign_url + "?" + XsdkUtils.jsonToGet(reqjson.toString());
 
         OkHttpClient client1 = new OkHttpClient();
         Request request1 = new Request.Builder().url(url).get().build();

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the cocos2d-x engine's GL view (the engine is not part of this project): queued
+ * events run at once on the caller's thread instead of the GL thread.
+ */
+package org.cocos2dx.lib;
+
+public class Cocos2dxGLSurfaceView {
+    private static final Cocos2dxGLSurfaceView instance = new Cocos2dxGLSurfaceView();
+
+    public static Cocos2dxGLSurfaceView getInstance() {
+        return instance;
+    }
+
+    public void queueEvent(Runnable event) {
+        event.run();
+    }
+}
