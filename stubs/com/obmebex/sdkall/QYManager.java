@@ -67,13 +67,17 @@ public class QYManager {
 
     public void logout() {
         Log.i(TAG, "logout");
-        listener.onLogout(0);
+        if (listener != null) {
+            listener.onLogout(0);
+        }
     }
 
-    /** The exit dialog is confirmed at once. */
+    /** The exit dialog is confirmed at once; before init there is no dialog to answer. */
     public void sdkExit() {
         Log.i(TAG, "sdkExit");
-        listener.onExit(0);
+        if (listener != null) {
+            listener.onExit(0);
+        }
     }
 
     /** Billing is not available here: every payment is answered unpaid. */
