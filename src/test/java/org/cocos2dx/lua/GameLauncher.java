@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
@@ -45,10 +46,9 @@ public class GameLauncher {
     private Dialog dialogShown;
 
     public static void main(String[] args) {
-        for (Failure failure : new JUnitCore().run(GameLauncher.class).getFailures()) {
-            System.out.println(failure.getTrace());
-            System.exit(1);
-        }
+        List<Failure> failures = new JUnitCore().run(GameLauncher.class).getFailures();
+        failures.forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(failures.isEmpty() ? 0 : 1);
     }
 
     @Test
@@ -132,8 +132,12 @@ public class GameLauncher {
                         : types[i] == boolean.class ? Boolean.valueOf(words[i])
                         : types[i] == float.class ? Float.valueOf(words[i]) : words[i];
             }
-            Object result = method.invoke(null, values);
-            System.out.println("> " + name + (method.getReturnType() == void.class ? "" : " = " + result));
+            try {
+                Object result = method.invoke(null, values);
+                System.out.println("> " + name + (method.getReturnType() == void.class ? "" : " = " + result));
+            } catch (InvocationTargetException e) {
+                System.out.println("> " + name + " threw " + e.getCause());
+            }
             return;
         }
         System.out.println("> no interfaceHelper method " + name + " for: " + rest);
