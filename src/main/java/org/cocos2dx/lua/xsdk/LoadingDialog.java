@@ -10,7 +10,6 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context, R.style.progress_dialog);
         setContentView(R.layout.logout_progress_dialog);
-        setCancelable(false);
         show();
     }
 }
