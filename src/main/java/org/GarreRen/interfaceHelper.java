@@ -19,6 +19,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -78,14 +79,12 @@ public class interfaceHelper {
     private static boolean loginOutBool = false;
     private static boolean loginOutExBool = false;
 
-    public static void SetClipboardStr(String clipboard_str) {
+    public static void SetClipboardStr(final String clipboard_str) {
         m_clipboard_str = clipboard_str;
-        // The runnable reads the shared field when it runs, not the argument, so a GetClipboardStr
-        // completing in between can change what gets copied.
         _gameActivity.runOnUiThread(new Runnable() {
             public void run() {
                 ClipboardManager clipboard = (ClipboardManager) _gameActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("text", m_clipboard_str);
+                ClipData clip = ClipData.newPlainText("text", clipboard_str);
                 if (clip != null) {
                     clipboard.setPrimaryClip(clip);
                 }
@@ -93,6 +92,7 @@ public class interfaceHelper {
         });
     }
     public static String GetClipboardStr() {
+        final CountDownLatch read = new CountDownLatch(1);
         _gameActivity.runOnUiThread(new Runnable() {
             public void run()
             {
@@ -104,10 +104,15 @@ public class interfaceHelper {
                         m_clipboard_str = item.getText().toString();
                     }
                 }
+                read.countDown();
             }
         });
-        // When called off the UI thread, the runnable has usually not run yet, so this returns the
-        // previously stored text; the fresh clipboard value shows up on the next call.
+        // Off the UI thread, waits for the read posted there.
+        try {
+            read.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return m_clipboard_str;
     }
 
@@ -405,9 +410,8 @@ public class interfaceHelper {
     public static String getDeviceNetworkCode() {
         DeviceUtility utility = DeviceUtility.getInstance();
 
-        // MCC and MNC are joined without padding: MCC 460 with MNC 1 gives "4601", so a leading
-        // zero in the MNC is lost.
-        return String.format("%d%d", utility.getMCC(),
+        // The MNC keeps its leading zero: MCC 460 with MNC 1 gives "46001".
+        return String.format("%d%02d", utility.getMCC(),
                 utility.getMNC());
     }
 

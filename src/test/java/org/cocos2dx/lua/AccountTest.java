@@ -27,11 +27,8 @@ public class AccountTest extends GameTestBase {
         startGame();
         interfaceHelper.ShowLoginDialog("");
         idle();
-        assertTrue("a fresh install's first login only inits", lua().isEmpty());
-        interfaceHelper.ShowLoginDialog("");
-        idle();
 
-        assertEquals(1, lua().size());
+        assertEquals("a fresh install's first login inits and signs in", 1, lua().size());
         String sent = lua().get(0).substring(2);
         JSONObject json = new JSONObject(sent);
         assertEquals("login", json.getString("type"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.GarreRen.interfaceHelper;
 import org.cocos2dx.lua.xsdk.XSDK;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class GameStartTest extends GameTestBase {
 
@@ -24,9 +25,10 @@ public class GameStartTest extends GameTestBase {
         startGame();
         interfaceHelper.ShowLoginDialog("");
         idle();
-        assertTrue(lua().isEmpty());
+        assertEquals(1, lua().size());
 
         clearStatics();
+        ShadowLog.clear();
         startGame();
         assertTrue("channel init at start", log("libMaster").contains("code:0"));
         interfaceHelper.ShowLoginDialog("");

@@ -70,10 +70,8 @@ public abstract class GameTestBase {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    /** Signs in as Lua does after a fresh install: the first call only initialises the SDK. */
+    /** Signs in as Lua does after a fresh install: the first call also initialises the SDK. */
     protected static void login() {
-        interfaceHelper.ShowLoginDialog("");
-        idle();
         interfaceHelper.ShowLoginDialog("");
         idle();
     }

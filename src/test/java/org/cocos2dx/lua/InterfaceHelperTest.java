@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.concurrent.FutureTask;
+
 public class InterfaceHelperTest extends GameTestBase {
 
     @Test
@@ -36,6 +38,12 @@ public class InterfaceHelperTest extends GameTestBase {
 
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "copied"));
         assertEquals("copied", interfaceHelper.GetClipboardStr());
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "copied again"));
+        FutureTask<String> fromGameThread = new FutureTask<>(interfaceHelper::GetClipboardStr);
+        new Thread(fromGameThread).start();
+        await(fromGameThread::isDone);
+        assertEquals("copied again", fromGameThread.get());
     }
 
     @Test
@@ -43,7 +51,7 @@ public class InterfaceHelperTest extends GameTestBase {
     public void infoPacksCarryTheirKeys() throws Exception {
         startGame();
         JSONObject device = new JSONObject(interfaceHelper.getDeviceInfo());
-        assertEquals("4601", device.getString("network_code"));
+        assertEquals("46001", device.getString("network_code"));
         assertEquals(Build.MODEL, device.getString("model"));
         for (String key : new String[] {"network_type", "device_id", "os", "phoneNumber", "notchsupport", "isSimulator"}) {
             assertTrue(key, device.has(key));

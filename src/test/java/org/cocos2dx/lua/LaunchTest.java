@@ -1,6 +1,7 @@
 package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -38,6 +40,19 @@ public class LaunchTest extends GameTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull("the first splash opens the game", shadowOf(second).getNextStartedActivity());
         assertNull("the second does not", shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRelaunchAfterTheSplashClosedShowsItAgain() {
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(shadowOf(first.get()).getNextStartedActivity());
+        first.pause().stop().destroy();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertFalse(again.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(AppActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A build whose package holds no splash art: the resources are looked up by name there. */

@@ -25,7 +25,7 @@ class JSMasterSDK$3 implements JSMasterCallBack<JSMasterGotUserInfo> {
     @Override
     public void onSuccess(JSMasterGotUserInfo userInfo) {
         // The user info is handed to the SDK before the login callback runs.
-        JSMasterSDK.access$002(this.this$0, userInfo);
+        this.this$0.mUserInfo = userInfo;
         // With no login callback, isLogin is left unchanged, but the float view is still created.
         if (this.val$loginCallBack != null) {
             JSMasterApplication.isLogin = true;

@@ -28,6 +28,6 @@ class JSMasterSDK$4 implements PayDialogCallBack {
     @Override
     public void onSure() {
         HashMap<String, Object> paymap = new HashMap<String, Object>();
-        this.this$0.onGotOrderInfo(this.val$context, this.this$0.getChannelName(), JSMasterSDK.access$000(this.this$0).getToken(), this.val$masterCpPayInfo, paymap, new JSMasterSDK$4$1(this));
+        this.this$0.onGotOrderInfo(this.val$context, this.this$0.getChannelName(), this.this$0.mUserInfo.getToken(), this.val$masterCpPayInfo, paymap, new JSMasterSDK$4$1(this));
     }
 }

@@ -42,7 +42,7 @@ public class JSMasterSDK extends JSMasterBaseSDK {
     private long registerTime;
     private JSMasterCpPayInfo mPayInfo;
     private int pay_times = 0;
-    private JSMasterGotUserInfo mUserInfo;
+    JSMasterGotUserInfo mUserInfo;
     private JSMasterQuitCallBack quitCallBack;
     private JSMasterCallBack<String> logoutCallBack;
     private JSMasterCallBack<JSMasterGotUserInfo> floatCallBack;

@@ -18,7 +18,7 @@ public abstract class JSMasterSplashActivity extends JSMasterActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps a single splash instance; any other instance finishes at once, so the splash and
-        // its timer run only once. The static field is never cleared here.
+        // its timer run only once. The static field is cleared when that instance is destroyed.
         if (activity == null || activity.equals(this)) {
             activity = this;
         } else {
@@ -52,5 +52,13 @@ public abstract class JSMasterSplashActivity extends JSMasterActivity {
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 }

@@ -39,6 +39,7 @@ public class JSMasterSensitiveTask {
                             callBack.onSuccess(sensitiveInfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.onFailed(e.getMessage());
                         }
                     }
 

@@ -215,6 +215,7 @@ public class XSDK {
             }
         } else {
             sdkInit();
+            masterSDK.login(activity, loginCallBack);
         }
     }
 
