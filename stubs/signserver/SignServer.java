@@ -1,6 +1,6 @@
 /*
  * Stand-in for the game's sign server (not available here): a loopback HTTP server whose
- * /sign/main_sign.php answers {"cpSign": md5 of the query string}. Run: SignServer PORT.
+ * /sign/main_sign.php answers {"cpSign": md5 of the query string}.
  */
 package signserver;
 
@@ -34,17 +34,12 @@ public class SignServer {
         return server;
     }
 
-    public static String md5(String text) {
+    private static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]));
-        System.out.println("sign server on http://127.0.0.1:" + server.getAddress().getPort() + PATH);
     }
 }
