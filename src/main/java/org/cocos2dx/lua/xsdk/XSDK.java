@@ -2,7 +2,9 @@ package org.cocos2dx.lua.xsdk;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -147,7 +149,7 @@ public class XSDK {
 
     public void xOnbackpress() {
         if (masterSDK.hadPlatformQuitUI()) {
-            masterSDK.quit(this.activity, new com.midevio.master.callback.JSMasterQuitCallBack() {
+            masterSDK.quit(this.activity, new JSMasterQuitCallBack() {
                 @Override
                 public void quit() {
                     masterSDK.destroySDK(activity);
@@ -160,15 +162,15 @@ public class XSDK {
                 }
             });
         } else {
-            new android.app.AlertDialog.Builder(this.activity).setTitle("确认退出游戏？")
-                    .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
-                        public void onClick(android.content.DialogInterface dialog, int which) {
+            new AlertDialog.Builder(this.activity).setTitle("确认退出游戏？")
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
                             masterSDK.destroySDK(activity);
                             System.exit(0);
                             XSDK.this.activity.finish();
                         }
-                    }).setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
-                public void onClick(android.content.DialogInterface dialog, int which) {
+                    }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             }).show();
         }
@@ -189,15 +191,15 @@ public class XSDK {
                 }
             });
         } else {
-            new android.app.AlertDialog.Builder(activity).setTitle("确认退出游戏？")
-                    .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
-                        public void onClick(android.content.DialogInterface dialog, int which) {
+            new AlertDialog.Builder(activity).setTitle("确认退出游戏？")
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
                             masterSDK.destroySDK(activity);
                             System.exit(0);
                             XSDK.this.activity.finish();
                         }
-                    }).setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
-                public void onClick(android.content.DialogInterface dialog, int which) {
+                    }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             }).show();
         }
@@ -207,7 +209,7 @@ public class XSDK {
 
         Log.e("ZZZ", "login");
         MasPreApi.getInstance().setAgreementOk(true);
-        if (initTag == true) {
+        if (initTag) {
             if (isLogin) {
                 interfaceHelper.sendCallbackLogin(uid, token);
             } else {
@@ -284,22 +286,22 @@ public class XSDK {
         //获取签名
         String url = interfaceHelper.sign_url + "?" + XsdkUtils.jsonToGet(reqjson.toString());
 
-        OkHttpClient client1 = new OkHttpClient();
-        Request request1 = new Request.Builder().url(url).get().build();
-        Call call = client1.newCall(request1);
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder().url(url).get().build();
+        Call call = client.newCall(request);
 
 
         if (type.equals("levelup")) {
             try {
                 call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(Call arg0, IOException arg1) {
+                    public void onFailure(Call call, IOException e) {
                     }
 
                     @Override
-                    public void onResponse(Call arg0, Response arg1) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
-                            String msg = arg1.body().string();
+                            String msg = response.body().string();
                             if (msg.contains("cpSign")) {
                                 JSONObject jsonObject = new JSONObject(msg);
                                 String cpSign = jsonObject.getString("cpSign");
@@ -327,13 +329,13 @@ public class XSDK {
             try {
                 call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(Call arg0, IOException arg1) {
+                    public void onFailure(Call call, IOException e) {
                     }
 
                     @Override
-                    public void onResponse(Call arg0, Response arg1) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
-                            String msg = arg1.body().string();
+                            String msg = response.body().string();
                             if (msg.contains("cpSign")) {
                                 JSONObject jsonObject = new JSONObject(msg);
                                 String cpSign = jsonObject.getString("cpSign");
@@ -357,14 +359,14 @@ public class XSDK {
         }
 
 
-        JSONObject reqjson1 = new JSONObject();
+        JSONObject roleInfoJson = new JSONObject();
         try {
-            reqjson1.put("up_type", type);
-            reqjson1.put("up_serverid", zoneId);
-            reqjson1.put("up_servername", zoneName);
-            reqjson1.put("up_roleid", roleId);
-            reqjson1.put("up_rolename", roleName);
-            reqjson1.put("up_rolelevel", roleLevel);
+            roleInfoJson.put("up_type", type);
+            roleInfoJson.put("up_serverid", zoneId);
+            roleInfoJson.put("up_servername", zoneName);
+            roleInfoJson.put("up_roleid", roleId);
+            roleInfoJson.put("up_rolename", roleName);
+            roleInfoJson.put("up_rolelevel", roleLevel);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -375,13 +377,13 @@ public class XSDK {
         CrashReport.putUserData(activity, "STORE_IDENTIFIER", interfaceHelper.STORE_IDENTIFIER);
         CrashReport.putUserData(activity, "PACKAGE_ID", interfaceHelper.PACKAGE_ID);
         CrashReport.putUserData(activity, "UID", uid);
-        CrashReport.putUserData(activity, "RoleInfo", reqjson1.toString());
+        CrashReport.putUserData(activity, "RoleInfo", roleInfoJson.toString());
 
     }
 
     public void sdkPay(int payId, int amount, String orderNo, int serverid, int productId, String desc, int roleId, String roleName, int roleLevel, int vipLevel, int balance, int count, String zoneName, String cpExtend) {
 
-        long timestamp = (long) (System.currentTimeMillis() / 1000);
+        long timestamp = System.currentTimeMillis() / 1000;
 
         JSONObject dataJson = null;
         try {
@@ -426,7 +428,7 @@ public class XSDK {
             }
 
             @Override
-            public void onFailed(com.midevio.master.entity.JSMasterErrorInfo info) {
+            public void onFailed(JSMasterErrorInfo info) {
 
             }
         });
@@ -542,8 +544,8 @@ public class XSDK {
     public void shareGame(String description, String imagepath) {
         MasterSDK.getInstance().shareGame(activity, description, imagepath, new MasterSDK.OnShareListener() {
             @Override
-            public void onShare(boolean randombool) {
-                if (randombool) {
+            public void onShare(boolean isShare) {
+                if (isShare) {
                     interfaceHelper.sendCallbackShareGame();
                 }
             }
@@ -560,8 +562,8 @@ public class XSDK {
     }
 
 
-    public void xOnNewIntent(Intent Intent) {
-        masterSDK.onNewIntent(activity, Intent);
+    public void xOnNewIntent(Intent intent) {
+        masterSDK.onNewIntent(activity, intent);
 
     }
 
