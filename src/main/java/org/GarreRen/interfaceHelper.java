@@ -118,10 +118,10 @@ public class interfaceHelper {
 
     // 初始化设备数据，并实例化DeviceUtility
     public static void init(Activity _currActivity) {
-        // The activity must be stored first, because ppnot and setActivity both read it; each call
+        // The activity must be stored first, because checkNotch and setActivity both read it; each call
         // to init registers the battery receiver again.
         _gameActivity = _currActivity;
-        ppnot();
+        checkNotch();
         DeviceUtility.getInstance().setActivity(_gameActivity);
         _gameActivity.registerReceiver(receiver, filter);
     }
@@ -148,10 +148,10 @@ public class interfaceHelper {
         JavaCallLua(json.toString());
     }
 
-    public static void ShareGame(String loginInfo) {
+    public static void ShareGame(String shareInfo) {
         Message msg = new Message();
         msg.what = 8;
-        msg.obj = loginInfo;
+        msg.obj = shareInfo;
         // handler must have been set through SetHandler first; the what codes 4 to 8 are the
         // contract with that handler.
         handler.sendMessage(msg);
@@ -309,8 +309,8 @@ public class interfaceHelper {
     public static float GetAppUsedMemory() {
         float ratio = 1024.0f;
         ActivityManager am=(ActivityManager) _gameActivity.getSystemService(Context.ACTIVITY_SERVICE);
-        int[] myMempid = new int[]{ Process.myPid() };//获取当前进程的id
-        Debug.MemoryInfo[] memoryInfo = am.getProcessMemoryInfo(myMempid);//根据进程的信息获取这个进程的内存信息
+        int[] pids = new int[]{ Process.myPid() };//获取当前进程的id
+        Debug.MemoryInfo[] memoryInfo = am.getProcessMemoryInfo(pids);//根据进程的信息获取这个进程的内存信息
         int memSize = memoryInfo[0].getTotalPrivateDirty();
         // The private dirty total is in kB, for example 51200 becomes 50.0.
         return memSize/ratio;//转为M为单位
@@ -364,7 +364,7 @@ public class interfaceHelper {
         return json.toString();
     }
 
-    private static void ppnot(){
+    private static void checkNotch(){
         // Posted to the decor view, so notchsupport stays 0 until the view runs this; device info
         // read earlier reports 0.
         _gameActivity.getWindow().getDecorView().post(new Runnable()
