@@ -43,7 +43,7 @@ public abstract class GameTestBase {
     /** Robolectric keeps static fields between tests: this makes each launch a new process's. */
     protected static void clearStatics() throws Exception {
         clear(XSDK.class, "instance", null);
-        clear(JSMasterSDK.class, "masterSDk", null);
+        clear(JSMasterSDK.class, "masterSDK", null);
         clear(JSMasterSplashActivity.class, "activity", null);
         clear(interfaceHelper.class, "loginInfo", null);
         clear(interfaceHelper.class, "luacallFun_id", 0);

@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class JSMasterSDK extends JSMasterBaseSDK {
 
-    private static JSMasterSDK masterSDk;
+    private static JSMasterSDK masterSDK;
     private final String CHANNEL_NAME = "qianyou";
     private String orderId;
     private String userName;
@@ -56,14 +56,14 @@ public class JSMasterSDK extends JSMasterBaseSDK {
      * from each creating an instance.
      */
     public static JSMasterSDK getInstance() {
-        if (masterSDk == null) {
+        if (masterSDK == null) {
             synchronized (JSMasterSDK.class) {
-                if (masterSDk == null) {
-                    masterSDk = new JSMasterSDK();
+                if (masterSDK == null) {
+                    masterSDK = new JSMasterSDK();
                 }
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
     /**
@@ -71,20 +71,20 @@ public class JSMasterSDK extends JSMasterBaseSDK {
      */
     private SDKListener listener = new SDKListener() {
         @Override
-        public void onInit(int i) {
+        public void onInit(int code) {
             // Only a successful init lets login() reach the channel; other codes are just logged.
-            if (i == 0) {
+            if (code == 0) {
                 isInit = true;
             }
-            Log.e("libMaster", "code:" + i);
+            Log.e("libMaster", "code:" + code);
         }
 
         @Override
-        public void onLogin(Object o, int i) {
-            if (i == 0) {
+        public void onLogin(Object result, int code) {
+            if (code == 0) {
 
                 // The channel login result is passed to onGotUserInfo under these four keys.
-                CallbackInfo callbackInfo = (CallbackInfo) o;
+                CallbackInfo callbackInfo = (CallbackInfo) result;
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", callbackInfo.userId);
                 map.put("platformId", callbackInfo.platformId);
@@ -112,8 +112,8 @@ public class JSMasterSDK extends JSMasterBaseSDK {
         }
 
         @Override
-        public void onLogout(int i) {
-            if (i == 0) {
+        public void onLogout(int code) {
+            if (code == 0) {
                 // A channel logout reaches the game through the float-view switch-account callback
                 // as an expired user, code -1000103, then through the logout callback.
                 floatCallBack.onFailed(new JSMasterErrorInfo(-1000103, "用户失效"));
@@ -122,10 +122,10 @@ public class JSMasterSDK extends JSMasterBaseSDK {
         }
 
         @Override
-        public void onExit(int i) {
+        public void onExit(int code) {
             // A confirmed exit tears down QYManager before the game is told to quit; any other
             // code cancels the quit.
-            if (i == 0) {
+            if (code == 0) {
                 QYManager.getInstace().sdkDestroy();
                 quitCallBack.quit();
             } else {
@@ -134,8 +134,8 @@ public class JSMasterSDK extends JSMasterBaseSDK {
         }
 
         @Override
-        public void onPay(int i) {
-            Log.e("libMaster", "code:" + i);
+        public void onPay(int code) {
+            Log.e("libMaster", "code:" + code);
         }
     };
 
