@@ -34,14 +34,14 @@ public abstract class JSMasterSplashActivity extends JSMasterActivity {
         int bg_splash_id = getResources().getIdentifier("bg_master_splash_land", "drawable", getPackageName());
         // If either resource is missing from the app package, the splash is skipped and
         // onSplashFinish runs at once.
-        if ((csmaster_splash_id == 0 || bg_splash_id == 0)) {
+        if (csmaster_splash_id == 0 || bg_splash_id == 0) {
             onSplashFinish();
             return;
         }
         setContentView(csmaster_splash_id);
         int iv_splash_id = getResources().getIdentifier("iv_splash", "id", getPackageName());
-        imageView = (ImageView) findViewById(iv_splash_id);
-        imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("bg_master_splash_land", "drawable", getPackageName())));
+        imageView = findViewById(iv_splash_id);
+        imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), bg_splash_id));
         Handler handler = new Handler();
         // Shows the image for 2000 ms, then hands over to the subclass through onSplashFinish.
         handler.postDelayed(new Runnable() {

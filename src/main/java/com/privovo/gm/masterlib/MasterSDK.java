@@ -36,7 +36,7 @@ public class MasterSDK {
         sharePopDialog.setOnDiaClickListener(new SharePopDialog.OnDiaClickListener() {
 
             @Override
-            public void onDiaClick(String psy) {
+            public void onDiaClick(String target) {
                 // This fires on every tap, before the WeChat check, so onShare(true) is reported
                 // even when nothing is sent.
                 if (onShareListener != null) {
@@ -48,16 +48,16 @@ public class MasterSDK {
                     if(types.equals("img")) {
                         Log.e("ZZZ","info===="+info);
                         if(info!=null)
-                            shareImgByFile(activity, info ,psy);
+                            shareImgByFile(activity, info ,target);
                     }
                     // Links are sent as plain text, the same as "text".
                     if(types.equals("link")){
                         if(info!=null)
-                            shareText(activity,info,psy);
+                            shareText(activity,info,target);
                     }
                     if(types.equals("text")){
                         if(info!=null)
-                            shareText(activity,info,psy);
+                            shareText(activity,info,target);
                     }
 
                 } else {
@@ -72,16 +72,16 @@ public class MasterSDK {
     /**
      * 分享图片到微信好友或朋友圈
      */
-    private void shareImgByFile(Context context, String imgPath,String psy) {
+    private void shareImgByFile(Context context, String imgPath,String target) {
         File file = new File(imgPath);
         // A missing path is logged and dropped without notifying anyone.
         if (!file.exists()) {
            Log.e("ZZZ","不存在===================");
             return;
         }
-        // psy comes from SharePopDialog and is "wx" for a chat or "pyq" for the timeline. Any
+        // target comes from SharePopDialog and is "wx" for a chat or "pyq" for the timeline. Any
         // other value sends nothing.
-        if(psy.equals("wx")) {
+        if(target.equals("wx")) {
             Intent intent = new Intent();
             ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
             intent.setComponent(comp);
@@ -100,7 +100,7 @@ public class MasterSDK {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Chats go through a chooser, while the timeline branch launches WeChat directly.
             context.startActivity(Intent.createChooser(intent, "Share").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }else if(psy.equals("pyq")){
+        }else if(target.equals("pyq")){
             Intent intent = new Intent();
             ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
             intent.setComponent(comp);
@@ -123,9 +123,9 @@ public class MasterSDK {
     /**
      * 分享文本到微信好友
      */
-    private void shareText(Context context, String text ,String psy) {
+    private void shareText(Context context, String text ,String target) {
         // Only chats get text. For "pyq" this method does nothing.
-        if(psy.equals("wx")) {
+        if(target.equals("wx")) {
             Intent intent = new Intent();
             ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
             intent.setComponent(comp);
@@ -134,7 +134,7 @@ public class MasterSDK {
             intent.putExtra("Kdescription", TextUtils.isEmpty(text) ? "" : text);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        }else if(psy.equals("pyq")){
+        }else if(target.equals("pyq")){
             // 朋友圈不处理文本分享
         }
     }

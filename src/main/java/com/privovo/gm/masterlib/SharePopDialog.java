@@ -23,7 +23,7 @@ public class SharePopDialog implements
         View.OnClickListener {
 
     public interface OnDiaClickListener {
-        void onDiaClick(String psy);
+        void onDiaClick(String target);
     }
 
     private OnDiaClickListener onDiaClickListener;
@@ -82,18 +82,17 @@ public class SharePopDialog implements
     private void startAnimLayout() {
         // Runs 1 → 0 → 1, so ll_up dips by up to 20px and returns. The overshoot lets it pass
         // slightly beyond its rest position.
-        ValueAnimator alphaAnim = ValueAnimator.ofFloat(1.0f,0.0f,1.0f);
-        alphaAnim.setDuration(animDuration);
-        alphaAnim.setInterpolator(new OvershootInterpolator());
-        alphaAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator translationAnim = ValueAnimator.ofFloat(1.0f,0.0f,1.0f);
+        translationAnim.setDuration(animDuration);
+        translationAnim.setInterpolator(new OvershootInterpolator());
+        translationAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                animation.getAnimatedValue();
-                float s=(float)animation.getAnimatedValue();
-                ll_up.setTranslationY(20*(1-s));
+                float value=(float)animation.getAnimatedValue();
+                ll_up.setTranslationY(20*(1-value));
             }
         });
-        alphaAnim.start();
+        translationAnim.start();
 
     }
     private void startAnim() {
