@@ -13,21 +13,21 @@ import java.util.HashMap;
  * SDK's current user token and an empty extra-parameter map.
  */
 class JSMasterSDK$4 implements PayDialogCallBack {
-    final /* synthetic */ JSMasterSDK this$0;
-    final /* synthetic */ Context val$context;
-    final /* synthetic */ JSMasterCpPayInfo val$masterCpPayInfo;
-    final /* synthetic */ JSMasterCallBack val$masterPayCallBack;
+    final JSMasterSDK sdk;
+    final Context context;
+    final JSMasterCpPayInfo masterCpPayInfo;
+    final JSMasterCallBack masterPayCallBack;
 
     JSMasterSDK$4(JSMasterSDK sdk, Context context, JSMasterCpPayInfo masterCpPayInfo, JSMasterCallBack masterPayCallBack) {
-        this.this$0 = sdk;
-        this.val$context = context;
-        this.val$masterCpPayInfo = masterCpPayInfo;
-        this.val$masterPayCallBack = masterPayCallBack;
+        this.sdk = sdk;
+        this.context = context;
+        this.masterCpPayInfo = masterCpPayInfo;
+        this.masterPayCallBack = masterPayCallBack;
     }
 
     @Override
     public void onSure() {
         HashMap<String, Object> paymap = new HashMap<String, Object>();
-        this.this$0.onGotOrderInfo(this.val$context, this.this$0.getChannelName(), this.this$0.mUserInfo.getToken(), this.val$masterCpPayInfo, paymap, new JSMasterSDK$4$1(this));
+        this.sdk.onGotOrderInfo(this.context, this.sdk.getChannelName(), this.sdk.mUserInfo.getToken(), this.masterCpPayInfo, paymap, new JSMasterSDK$4$1(this));
     }
 }

@@ -16,11 +16,11 @@ public class JSMasterSensitiveTask {
 
     private JSMasterAsyTask task;
 
-    public void doRequest(JSSensiviveDataChannel sensiviveDataChannel, final JSSensitiveCallBack callBack) {
+    public void doRequest(JSSensiviveDataChannel sensitiveDataChannel, final JSSensitiveCallBack callBack) {
         // A new task is made for each request; the field holds only the latest one.
         task = JSMasterAsyTask.newInstance();
-        task.doPost(sensiviveDataChannel.build(),
-                sensiviveDataChannel.paramBuild(),
+        task.doPost(sensitiveDataChannel.build(),
+                sensitiveDataChannel.paramBuild(),
                 new JSSensitiveHttpCallBack() {
                     @Override
                     public void onResponse(String response) {
